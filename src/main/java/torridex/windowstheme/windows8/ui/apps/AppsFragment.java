@@ -32,8 +32,8 @@ import torridex.windowstheme.windows8.ui.apps.dialog.StickyDialog;
 import torridex.windowstheme.windows8.ui.base.BaseActivity;
 import torridex.windowstheme.windows8.ui.base.BaseFragment;
 import torridex.windowstheme.windows8.ui.main.MainActivity;
-import torridex.windowstheme.windows8.ui.widget.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
-import torridex.windowstheme.windows8.ui.widget.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
 /**
  * Shows the installed apps as a list with letter headers, a search box and a long-press menu for

@@ -18,7 +18,7 @@ import java.util.List;
 
 import torridex.windowstheme.windows8.R;
 import torridex.windowstheme.windows8.data.model.App;
-import torridex.windowstheme.windows8.ui.widget.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import torridex.windowstheme.windows8.utils.ImageLoader;
 
 /**
