@@ -264,9 +264,10 @@ public class MainActivity extends BaseActivity implements MainView, BroadcastApp
     @Override
     public void createDefaultBackground() {
         // Builds the wallpaper bitmaps from the bundled default image when no wallpaper URI is
-        // stored.
+        // stored, and shows the plain one.
         Bitmap background = BitmapFactory.decodeResource(getResources(), R.drawable.background_default);
         createWallpaper(background);
+        imageBackground.setImageBitmap(wallpaper);
     }
 
     private void createWallpaper(Bitmap background) {
