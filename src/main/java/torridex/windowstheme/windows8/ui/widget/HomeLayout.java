@@ -131,6 +131,7 @@ public class HomeLayout extends LinearLayout {
     public void addAllViews(){
         // Opening the first row resets fullX to 6 and gives createLayoutVertical a row to attach
         // to.
+        fullY = 0;
         if (mApps.size() > 0){
             createLayoutHorizontal();
             for (int i = 0 ; i < mApps.size() ; i++){
