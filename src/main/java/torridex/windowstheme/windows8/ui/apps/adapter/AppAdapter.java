@@ -125,6 +125,18 @@ public class AppAdapter extends BaseAdapter<RecyclerView.ViewHolder> implements 
         createCharacters();
     }
 
+    @Override
+    public void setItems(List<App> items) {
+        super.setItems(items);
+        createCharacters();
+    }
+
+    @Override
+    public void remove(App app) {
+        super.remove(app);
+        createCharacters();
+    }
+
     /**
      * The argument is parsed by Color.parseColor, for example "#66081428". An unparseable string
      * throws IllegalArgumentException and leaves the drawable unchanged.
