@@ -74,9 +74,8 @@ public class AppDataManager implements DataManager {
     public Observable<List<App>> loadApps() {
         return Observable.fromCallable(() -> {
             synchronized (this) {
-                mApps = queryApps(null);
-                sort(mApps);
-                return new ArrayList<>(mApps);
+                mApps = null;
+                return new ArrayList<>(getApps());
             }
         });
     }

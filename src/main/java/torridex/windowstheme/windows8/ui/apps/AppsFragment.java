@@ -21,6 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -32,8 +35,6 @@ import torridex.windowstheme.windows8.ui.apps.dialog.StickyDialog;
 import torridex.windowstheme.windows8.ui.base.BaseActivity;
 import torridex.windowstheme.windows8.ui.base.BaseFragment;
 import torridex.windowstheme.windows8.ui.main.MainActivity;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
 /**
  * Shows the installed apps as a list with letter headers, a search box and a long-press menu for

@@ -12,13 +12,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import torridex.windowstheme.windows8.R;
 import torridex.windowstheme.windows8.data.model.App;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import torridex.windowstheme.windows8.utils.ImageLoader;
 
 /**
