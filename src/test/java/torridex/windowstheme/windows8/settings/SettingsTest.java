@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import torridex.windowstheme.windows8.R;
 import torridex.windowstheme.windows8.TestApps;
 import torridex.windowstheme.windows8.ui.settings.SettingsActivity;
+import torridex.windowstheme.windows8.utils.WallpaperUtils;
 
 @RunWith(RobolectricTestRunner.class)
 // NATIVE's BitmapFactory.decodeFile would need java.io opened to reflection; LEGACY decodes the size.
@@ -85,7 +86,9 @@ public class SettingsTest {
         assertTrue(TestApps.idleUntil(() -> grid.getAdapter().getItemCount() == colors.length));
         assertEquals(6, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         SeekBar seek = a.findViewById(R.id.seekbar_alpha);
+        assertEquals(70, seek.getProgress());
         int before = tint(a);
+        assertEquals(Color.parseColor(WallpaperUtils.createBlurColor(70, "#66081428")), before);
         seek.setProgress(40);
         assertFalse(prefs(a).contains("pref_ecomobi_blur_background"));
         assertEquals(before, tint(a));

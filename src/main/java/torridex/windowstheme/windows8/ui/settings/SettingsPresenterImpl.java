@@ -30,9 +30,9 @@ public class SettingsPresenterImpl<V extends SettingsView> extends BasePresenter
 
     @Override
     public void loadConfig() {
-        // These keys must match the ones in the save methods. The default alpha of 1 is below the
-        // seek bar's 50 threshold, so it is shown but never saved.
-        int alpha = getDataManager().getInt("pref_ecomobi_blur_background", 1);
+        // These keys must match the ones in the save methods. The default alpha of 70 is the one
+        // that MainPresenterImpl draws with, so the preview shows what home shows.
+        int alpha = getDataManager().getInt("pref_ecomobi_blur_background", 70);
         String color = getDataManager().getString("pref_ecomobi_color_filter", "#66081428");
         String wallpaper = getDataManager().getString("pref_ecomobi_wallpaper", "");
 
