@@ -17,6 +17,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import torridex.windowstheme.windows8.data.model.App;
@@ -26,10 +27,11 @@ import torridex.windowstheme.windows8.ui.widget.HomeLayout;
 /**
  * The README's start command (mvn test -Dtest=Launch): the host's part only. Installs a few apps,
  * starts MainActivity, prints what the home and apps pages show and writes target/launch.png
- * (home on the left, the apps page on the right).
+ * (home on the left, the apps page on the right), on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class Launch {
 
     @Test
