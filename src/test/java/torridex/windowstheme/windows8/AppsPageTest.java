@@ -26,7 +26,11 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,6 +161,18 @@ public class AppsPageTest {
         assertEquals(View.VISIBLE, noResult.getVisibility());
         assertEquals(a.getString(R.string.msg_no_apps, "zzq"), noResult.getText().toString());
         search("", all.toArray(new String[0]));
+        assertEquals(View.GONE, noResult.getVisibility());
+
+        // an earlier search that finishes last does not overwrite the newer one
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io::add));
+        ((EditText) a.findViewById(R.id.edit_search)).setText("zzq");
+        ((EditText) a.findViewById(R.id.edit_search)).setText("");
+        Collections.reverse(io);
+        io.forEach(Runnable::run);
+        RxJavaPlugins.reset();
+        idle(1);
+        assertEquals(all, names());
         assertEquals(View.GONE, noResult.getVisibility());
     }
 

@@ -123,6 +123,9 @@ public class HomeScreenTest {
         t.click(t.tile(t.app(0).id));
         Intent started = shadowOf(t.activity).getNextStartedActivity();
         assertEquals(MAIL, started.getComponent().getPackageName());
+        TestApps.uninstall(MAIL);
+        t.click(t.tile(t.app(0).id));
+        assertNull(shadowOf(t.activity).getNextStartedActivity());
     }
 
     @Test

@@ -52,7 +52,9 @@ public class SettingsTest {
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{picked});
+            if (picked != null) {
+                c.addRow(new Object[]{picked});
+            }
             return c;
         }
         public String getType(Uri u) { return null; }
@@ -140,6 +142,9 @@ public class SettingsTest {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/1")));
         assertEquals(picked, prefs(a).getString("pref_ecomobi_wallpaper", null));
         assertEquals(8, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        picked = null; // the provider finds no row
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/1")));
+        assertEquals("", prefs(a).getString("pref_ecomobi_wallpaper", null));
     }
 
     @Test

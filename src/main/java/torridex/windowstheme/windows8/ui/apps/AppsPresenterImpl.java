@@ -20,9 +20,10 @@ public class AppsPresenterImpl<V extends AppsView> extends BasePresenter<V> impl
     }
 
     public void searchApps(String query) {
-        // delete() takes the previous search out of the composite but does not dispose it.
+        // remove() takes the previous search out of the composite and disposes it, so its late
+        // result is dropped.
         if (disposableSearch != null) {
-            getCompositeDisposable().delete(disposableSearch);
+            getCompositeDisposable().remove(disposableSearch);
         }
         // The search runs on the io scheduler, and results are delivered on the ui scheduler
         // because both view calls touch widgets.

@@ -100,8 +100,11 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeLayout.O
                 launcherActivity(SettingsActivity.getStartIntent(getContext()));
             }
         } else {
+            // An app that was uninstalled or has no launcher entry has no launch intent.
             Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(packageName);
-            startActivity(launchIntent);
+            if (launchIntent != null) {
+                startActivity(launchIntent);
+            }
         }
 
     }

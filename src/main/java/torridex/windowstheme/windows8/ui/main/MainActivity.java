@@ -230,9 +230,13 @@ public class MainActivity extends BaseActivity implements MainView, BroadcastApp
     public void displayWallpaper(String wallpaperUri) {
         // This local shadows the field. createWallpaper sets the field, which is why
         // this.wallpaper is used below.
+        // A file that can no longer be decoded falls back to the default background.
         Bitmap wallpaper = WallpaperUtils.getBitmapFromUri(wallpaperUri);
+        if (wallpaper == null) {
+            wallpaper = BitmapFactory.decodeResource(getResources(), R.drawable.background_default);
+        }
         createWallpaper(wallpaper);
-        if (mPagerAdapter.getItem(0) instanceof HomeFragment || wallpaperBlur == null) {
+        if (viewpagerMain.getCurrentItem() == 0 || wallpaperBlur == null) {
             imageBackground.setImageBitmap(this.wallpaper);
         } else {
             imageBackground.setImageBitmap(wallpaperBlur);

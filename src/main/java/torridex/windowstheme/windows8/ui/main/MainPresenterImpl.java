@@ -91,6 +91,10 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
                                     displayPinnedApps();
                                     getView().displayBlurColor(WallpaperUtils.createBlurColor(lastBlur, lastColor));
                                     getView().hideLoading();
+                                },
+                                throwable -> {
+                                    getView().hideLoading();
+                                    getView().onError(throwable.getMessage());
                                 })
         );
     }
@@ -123,6 +127,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
         addDisposable(getDataManager().removeApp(packageName)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(app -> getView().remove(app)));
+                .subscribe(app -> getView().remove(app),
+                        throwable -> throwable.printStackTrace()));
     }
 }

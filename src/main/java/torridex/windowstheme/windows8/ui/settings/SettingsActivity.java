@@ -243,15 +243,16 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Seek
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_WALLPAPER && resultCode == Activity.RESULT_OK) {
-            // If the query returns no cursor, "" is saved. On the next loadConfig that empty value
-            // selects the default background.
+            // If the query returns no cursor, no row or no path column, "" is saved. On the next
+            // loadConfig that empty value selects the default background.
             String selectedImagePath = "";
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(data.getData(), filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                selectedImagePath = cursor.getString(columnIndex);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    selectedImagePath = cursor.getString(columnIndex);
+                }
                 cursor.close();
             }
             // Save wallpaper

@@ -75,10 +75,9 @@ public class AppAdapter extends BaseAdapter<RecyclerView.ViewHolder> implements 
 
     @Override
     public long getHeaderId(int position) {
-        // The id is the raw first character, not upper-cased. So "apple" (97) and "Apple" (65) get
-        // different header ids while both show "A". An empty appName throws
-        // StringIndexOutOfBoundsException.
-        return getItem(position).appName.charAt(0);
+        // The id is the upper-cased first character, as shown, so "apple" and "Apple" share the
+        // "A" header. An empty appName throws StringIndexOutOfBoundsException.
+        return Character.toUpperCase(getItem(position).appName.charAt(0));
     }
 
     @Override
@@ -135,6 +134,12 @@ public class AppAdapter extends BaseAdapter<RecyclerView.ViewHolder> implements 
     @Override
     public void remove(App app) {
         super.remove(app);
+        createCharacters();
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
         createCharacters();
     }
 
