@@ -166,8 +166,9 @@ public class AppsPageTest {
         // an earlier search that finishes last does not overwrite the newer one
         List<Runnable> io = new ArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io::add));
-        ((EditText) a.findViewById(R.id.edit_search)).setText("zzq");
-        ((EditText) a.findViewById(R.id.edit_search)).setText("");
+        EditText edit = a.findViewById(R.id.edit_search);
+        edit.setText("zzq");
+        edit.setText("");
         Collections.reverse(io);
         io.forEach(Runnable::run);
         RxJavaPlugins.reset();
