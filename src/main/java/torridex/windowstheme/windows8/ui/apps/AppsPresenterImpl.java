@@ -32,7 +32,7 @@ public class AppsPresenterImpl<V extends AppsView> extends BasePresenter<V> impl
             // empty list.
             getView().displayNoResult(s.isEmpty());
             getView().displaySearchResult(s);
-        });
+        }, throwable -> getView().onError(throwable.getMessage()));
         addDisposable(disposableSearch);
     }
 }

@@ -106,7 +106,8 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
                 .subscribe(
                         apps -> {
                             getView().displayPinnedApps(apps);
-                        }
+                        },
+                        throwable -> getView().onError(throwable.getMessage())
                 )
         );
     }
