@@ -72,8 +72,8 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeLayout.O
     }
 
     @Override
-    public void onDataChanged(String mListPinnedApp) {
-        mPresenter.savePinnedChanged(mListPinnedApp);
+    public void onDataChanged(String pinnedApps) {
+        mPresenter.savePinnedChanged(pinnedApps);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeLayout.O
     }
 
     @Override
-    public void onLayoutClick(int type, String packageName) {
-        // An empty package name marks a special tile; types other than -2 and -1 do nothing.
+    public void onLayoutClick(int id, String packageName) {
+        // An empty package name marks a special tile; ids other than -2 and -1 do nothing.
         if (TextUtils.isEmpty(packageName)) {
             // -2: all apps tile, -1: settings tile
-            if (type == -2) {
+            if (id == -2) {
                 ((MainActivity)getActivity()).openApps();
-            } else if (type == -1) {
+            } else if (id == -1) {
                 launcherActivity(SettingsActivity.getStartIntent(getContext()));
             }
         } else {

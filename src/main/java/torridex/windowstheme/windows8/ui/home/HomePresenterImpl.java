@@ -15,14 +15,14 @@ import torridex.windowstheme.windows8.utils.rx.SchedulerProvider;
 public class HomePresenterImpl<V extends HomeView> extends BasePresenter<V>
         implements HomePresenter<V> {
     @Inject
-    public HomePresenterImpl(DataManager mDataManager, SchedulerProvider mSchedulerProvider, CompositeDisposable mCompositeDisposable) {
-        super(mDataManager, mSchedulerProvider, mCompositeDisposable);
+    public HomePresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public void savePinnedChanged(String s) {
+    public void savePinnedChanged(String appsAsString) {
         // Every caller in HomeFragment passes the full tile list as one string, stored here under
         // a single fixed key.
-        getDataManager().save("pref_ecomobi_pinned_app", s);
+        getDataManager().save("pref_ecomobi_pinned_app", appsAsString);
     }
 }

@@ -318,8 +318,8 @@ public class MainActivity extends BaseActivity implements MainView, BroadcastApp
     public void onRemoved(String packageName) {
         HomeFragment fragment = (HomeFragment) mPagerAdapter.getItem(0);
         fragment.remove(packageName);
-        AppsFragment fragment1 = (AppsFragment) mPagerAdapter.getItem(1);
-        fragment1.remove(packageName);
+        AppsFragment appsFragment = (AppsFragment) mPagerAdapter.getItem(1);
+        appsFragment.remove(packageName);
         mPresenter.uninstallApp(packageName);
     }
 

@@ -41,7 +41,7 @@ public class Tile extends RelativeLayout implements View.OnClickListener{
 
     private void initImageMode(Context context) {
 
-        int dimension = (int) context.getResources().getDimension(R.dimen.size_image_mode_spuare);
+        int dimension = (int) context.getResources().getDimension(R.dimen.size_image_mode_square);
         RelativeLayout.LayoutParams layoutParams = new LayoutParams(dimension, dimension);
         layoutParams.addRule(ALIGN_PARENT_END);
         imRemove = new ImageView(context);
@@ -94,9 +94,9 @@ public class Tile extends RelativeLayout implements View.OnClickListener{
         invalidate();
     }
 
-    public void setImage(String packageName, int cashIconKey) {
+    public void setImage(String packageName, int icon) {
         imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        ImageLoader.displayIcon(mContext, imageView, packageName, cashIconKey);
+        ImageLoader.displayIcon(mContext, imageView, packageName, icon);
         // status must be set first: medium and large tiles (status > 1) get 20sdp padding, small
         // tiles 4sdp.
         int padding = (status > 1 ? getDimension(R.dimen._20sdp) : getDimension(R.dimen._4sdp));
@@ -157,10 +157,7 @@ public class Tile extends RelativeLayout implements View.OnClickListener{
     }
 
     public interface OnTileClickListener{
-        /**
-         * Receives the tile's view id, not a list position.
-         */
-        void onTileClick(int pos, boolean larger);
+        void onTileClick(int id, boolean larger);
     }
 
     private int getDimension(@DimenRes int id){

@@ -80,8 +80,8 @@ public class StickyDialog extends BaseDialog implements StickyAdapter.OnStickyCl
         dismiss();
     }
 
-    public void setOnStickyClickListener(OnStickyClickListener itemClick) {
-        this.mListener = itemClick;
+    public void setOnStickyClickListener(OnStickyClickListener listener) {
+        this.mListener = listener;
     }
 
     public interface OnStickyClickListener {

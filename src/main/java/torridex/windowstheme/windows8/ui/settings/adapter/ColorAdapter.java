@@ -52,7 +52,7 @@ public class ColorAdapter extends DefaultAdapter<String> {
         mListener.onColorClick(getItem(pos));
     }
 
-    public void setOnColorClickListener(OnColorClickListener pListener) {
-        mListener = pListener;
+    public void setOnColorClickListener(OnColorClickListener listener) {
+        mListener = listener;
     }
 }
