@@ -18,8 +18,7 @@ public class ExampleActivity extends BaseActivity implements ExampleView {
      * The intent only names this activity; it carries no extras.
      */
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, ExampleActivity.class);
-        return intent;
+        return new Intent(context, ExampleActivity.class);
     }
 
     @Override

@@ -119,13 +119,12 @@ public class AppsFragment extends BaseFragment implements AppsView, AppAdapter.O
 
     @Override
     public void onItemLongClick(View view, int position) {
-        popupWindow = null;
         popupWindow = new PopupWindow(getContext());
         LayoutInflater layoutInflater
                 = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.layout_popup, null);
-        TextView pinTextView = (TextView) popupView.findViewById(R.id.text_popup_pin);
-        TextView removeTextView = (TextView) popupView.findViewById(R.id.text_popup_remove);
+        TextView pinTextView = popupView.findViewById(R.id.text_popup_pin);
+        TextView removeTextView = popupView.findViewById(R.id.text_popup_remove);
         // A system app gets a greyed remove label with no click listener, so tapping it does
         // nothing. An app that is already pinned gets a greyed pin label in the same way.
         boolean isUserApp = mAppAdapter.getItem(position).isUserApp();
@@ -256,11 +255,11 @@ public class AppsFragment extends BaseFragment implements AppsView, AppAdapter.O
         mAppAdapter.remove(app);
     }
 
-    public void displayBlurColor(String type) {
+    public void displayBlurColor(String blurColor) {
         // This can be called before the list exists. It does nothing until displayApps has created
         // the adapter.
         if (mAppAdapter != null) {
-            mAppAdapter.displayBlurColor(type);
+            mAppAdapter.displayBlurColor(blurColor);
             mAppAdapter.notifyDataSetChanged();
         }
     }

@@ -138,7 +138,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Seek
                 // Otherwise it opens later from onRequestPermissionsResult.
                 if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_WALLPAPER);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_WALLPAPER);
                 } else {
                     requestPermissionsSafely(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
                 }
@@ -232,7 +232,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, Seek
             //If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(new Intent(Intent.ACTION_PICK,
-                        android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_WALLPAPER);
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_WALLPAPER);
             } else {
                 onError("No storage permission");
             }

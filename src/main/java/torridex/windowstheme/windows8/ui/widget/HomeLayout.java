@@ -47,8 +47,8 @@ public class HomeLayout extends LinearLayout {
 
     private String keyColor = "#34000000";
 
-    public void enableMode(boolean fasle){
-        mode = fasle;
+    public void enableMode(boolean enable){
+        mode = enable;
     }
 
     public boolean isMode(){
@@ -227,7 +227,7 @@ public class HomeLayout extends LinearLayout {
             tile.setBackgroundColor(Color.parseColor(colorBackground));
         }else{
             if (mode){
-                tile.setBackgroundColor(Color.parseColor("#34000000"));
+                tile.setBackgroundColor(Color.parseColor(keyColor));
             }else {
                 tile.setBackgroundColor(Color.parseColor(colorBackground));
             }
@@ -247,7 +247,6 @@ public class HomeLayout extends LinearLayout {
 
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            boolean flag;
             if (v.getId() != idSquare){
                 switch (event.getAction()){
                     case DragEvent.ACTION_DRAG_STARTED:
@@ -269,11 +268,8 @@ public class HomeLayout extends LinearLayout {
                         handler.removeCallbacks(changeLocationRunnable);
                         break;
                 }
-                flag = true;
-            }else {
-                flag = true;
             }
-            return flag;
+            return true;
         }
     }
 

@@ -32,11 +32,11 @@ public class AppAdapter extends BaseAdapter<RecyclerView.ViewHolder> implements 
     private PackageManager pm;
     private OnAppClickListener mListener;
     /**
-     * Header gradient runs left to right from this colour to fully transparent (0x00000000).
+     * Header gradient runs left to right from this colour to fully transparent.
      */
     private String blurColor = "#66081428";
     private GradientDrawable mGradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
-            new int[]{Color.parseColor(blurColor), 0x00000000});
+            new int[]{Color.parseColor(blurColor), Color.TRANSPARENT});
 
     private List<Character> characters = new ArrayList<>();
 
@@ -147,9 +147,9 @@ public class AppAdapter extends BaseAdapter<RecyclerView.ViewHolder> implements 
      * The argument is parsed by Color.parseColor, for example "#66081428". An unparseable string
      * throws IllegalArgumentException and leaves the drawable unchanged.
      */
-    public void displayBlurColor(String package_name) {
-        this.blurColor = package_name;
-        mGradientDrawable.setColors(new int[]{Color.parseColor(package_name), 0x00000000});
+    public void displayBlurColor(String color) {
+        this.blurColor = color;
+        mGradientDrawable.setColors(new int[]{Color.parseColor(color), Color.TRANSPARENT});
         mGradientDrawable.setCornerRadius(0f);
     }
 
