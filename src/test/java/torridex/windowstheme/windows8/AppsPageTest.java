@@ -44,7 +44,7 @@ import torridex.windowstheme.windows8.ui.main.MainActivity;
 import torridex.windowstheme.windows8.ui.widget.HomeLayout;
 import torridex.windowstheme.windows8.utils.WallpaperUtils;
 
-/** The apps page: list, search, app menu, letter jump, package changes (jobs 5-9). */
+/** The apps page: list, search, app menu, letter jump, package changes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsPageTest {
 

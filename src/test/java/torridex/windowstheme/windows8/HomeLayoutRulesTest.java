@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import torridex.windowstheme.windows8.data.model.App;
 import torridex.windowstheme.windows8.ui.widget.Tile;
 
-/** The rules under job 4: row packing, removal, drag reordering, the saved pinned list. */
+/** The home layout rules: row packing, removal, drag reordering, the saved pinned list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLayoutRulesTest {
 

@@ -27,7 +27,7 @@ import torridex.windowstheme.windows8.ui.widget.HomeLayout;
 import torridex.windowstheme.windows8.ui.widget.PagingViewPager;
 import torridex.windowstheme.windows8.ui.widget.Tile;
 
-/** Jobs 1-4: the home page, its tiles and edit mode. */
+/** The home page, its tiles and edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
